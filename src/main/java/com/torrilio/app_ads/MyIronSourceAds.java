@@ -57,7 +57,7 @@ public class MyIronSourceAds {
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                 // Fall back to the secondary network named in the remote config
-                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, "https://ads-config.example/pilot.json",  null, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, System.getProperty("ads.config.url", "https://ads-config.example") + "/pilot.json",  null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try
@@ -168,7 +168,7 @@ public class MyIronSourceAds {
                     @Override
                     public void run() {
                         // Fall back to the secondary network named in the remote config
-                        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, "https://ads-config.example/pilot.json",  null, new Response.Listener<JSONObject>() {
+                        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, System.getProperty("ads.config.url", "https://ads-config.example") + "/pilot.json",  null, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
                                 try

@@ -49,9 +49,9 @@ public class AppUtils {
      * Shared config for ad ids, network selection and the version lock. InitAds, LaunchApp,
      * ShowInterstitial, ShowBanner and ShowNative each fetch it again on every call.
      */
-    public static final String PILOT_URL = "https://config.example/apps/account30/com.torrilio.scooter/pilot.json";
+    public static final String PILOT_URL = System.getProperty("config.url", "https://config.example") + "/apps/account30/com.torrilio.scooter/pilot.json";
 
-    private static final String MANUAL_URL = "https://config.example/apps/account30/com.torrilio.scooter/manual.json";
+    private static final String MANUAL_URL = System.getProperty("config.url", "https://config.example") + "/apps/account30/com.torrilio.scooter/manual.json";
 
     /**
      * Replaced with a new queue on every call, so it only ever holds the queue created by the most

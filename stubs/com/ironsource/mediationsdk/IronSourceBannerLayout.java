@@ -1,0 +1,20 @@
+// Stand-in for the IronSource SDK's banner view: a plain empty view that holds its listener.
+package com.ironsource.mediationsdk;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+
+    BannerListener listener;
+
+    public IronSourceBannerLayout(Context context) {
+        super(context);
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+}
