@@ -1,10 +1,16 @@
 package com.torrilio.scooter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import configserver.ConfigServer;
 
@@ -14,10 +20,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Serves the tests' config through the config server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +36,8 @@ public abstract class AppTest {
     static final String MANUAL = "apps/account30/com.torrilio.scooter/manual.json";
     static final String SECONDARY = "pilot.json";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void serveSamples() throws Exception {
         if (System.getProperty("config.url") == null) {
             ConfigServer.serve(SERVED);
         }
@@ -65,20 +72,50 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper, its clock and the config requests until done, for 10 s at most. */
+    /** Runs the main looper, its clock and the config requests until done, for 10 s of clock at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            step();
         }
     }
 
     /** Gives the config requests time to be answered and handled, where nothing is to happen. */
     static void settle() throws InterruptedException {
-        await(() -> false);
+        for (int i = 0; i < 30; i++) {
+            step();
+        }
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(20);
     }
 
     static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    static Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** Waits for the next started activity and checks that it is screen. */
+    static Intent assertStarted(Class<? extends Activity> screen) throws InterruptedException {
+        Intent started = awaitStarted();
+        assertNotNull("nothing started, " + screen.getSimpleName() + " expected", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** Waits until the last view in slot is of the given type. */
+    static void assertFilled(ViewGroup slot, Class<? extends View> type) throws InterruptedException {
+        await(() -> type.isInstance(slot.getChildAt(slot.getChildCount() - 1)));
+        assertTrue(type.getSimpleName() + " expected in the slot", type.isInstance(slot.getChildAt(slot.getChildCount() - 1)));
+    }
+
+    static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 }
