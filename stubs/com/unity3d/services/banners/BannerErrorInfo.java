@@ -3,9 +3,6 @@ package com.unity3d.services.banners;
 
 public class BannerErrorInfo {
 
-    public final String errorMessage;
-
     public BannerErrorInfo(String errorMessage) {
-        this.errorMessage = errorMessage;
     }
 }

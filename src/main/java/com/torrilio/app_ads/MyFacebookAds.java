@@ -24,8 +24,8 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 /**
- * Facebook Audience Network helpers. Each ad object is kept in a static field so it stays
- * referenced until its callbacks fire.
+ * Facebook Audience Network helpers. Each full-screen and native ad object is kept in a static
+ * field so it stays referenced until its callbacks fire.
  */
 public class MyFacebookAds {
 
@@ -76,11 +76,9 @@ public class MyFacebookAds {
         interstitialAd.loadAd();
     }
 
-    private static AdView adView;
-
     public static void ShowBanner(Activity activity, String facebookBanner, FrameLayout bannerContainer)
     {
-        adView = new AdView(activity, facebookBanner, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(activity, facebookBanner, AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adView);
         adView.loadAd();
     }
