@@ -41,7 +41,7 @@ public class MyFacebookAds {
                 // activity, as with the other networks.
                 context.startActivity(intent);
                 dialog.dismiss();
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             // On a failed load the user still navigates, so the ad never blocks the flow.

@@ -31,8 +31,7 @@ import org.json.JSONObject;
 public class MyIronSourceAds {
 
     /**
-     * Reassigned with a new queue on every fallback request, so it always holds the most recent
-     * one.
+     * Created by the first fallback request and shared by the later ones.
      */
     private static RequestQueue requestQueue;
 
@@ -47,10 +46,8 @@ public class MyIronSourceAds {
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
-                // Dismiss and navigate before showing, so the ad appears on top of the next
-                // activity.
+                // Navigation waits for the ad to close or fail to show.
                 dialog.dismiss();
-                context.startActivity(intent);
                 IronSource.showInterstitial();
             }
 
@@ -63,8 +60,8 @@ public class MyIronSourceAds {
                         try
                         {
                             // The config must contain "unity", "yandex" and "secondary_network"
-                            // objects; a missing key throws, and then no activity is started and
-                            // the dialog stays open.
+                            // objects; a missing key throws, and then the next screen opens with
+                            // no ad.
                             JSONObject network_appodeal = response.getJSONObject("unity");
                             String unityInterstitialApi = network_appodeal.getString("interstitial");
 
@@ -97,18 +94,27 @@ public class MyIronSourceAds {
                         }
                         catch (JSONException e) {
                             e.printStackTrace();
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                            context.startActivity(intent);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a network error nothing else happens, so the dialog stays up and the
-                        // intent is not started.
+                        // On a network error the next screen opens with no ad.
                         error.printStackTrace();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        context.startActivity(intent);
                     }
                 });
 
-                requestQueue = Volley.newRequestQueue(context);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(context);
+                }
                 requestQueue.add(jsonRequest);
             }
 
@@ -213,7 +219,9 @@ public class MyIronSourceAds {
                             }
                         });
 
-                        requestQueue = Volley.newRequestQueue(context);
+                        if (requestQueue == null) {
+                            requestQueue = Volley.newRequestQueue(context);
+                        }
                         requestQueue.add(jsonRequest);
                     }
                 });

@@ -20,9 +20,9 @@ public class MyUnityAds {
     private static BannerView bannerView;
 
     public static void ShowInterstitial(Context context, ProgressDialog dialog, String unityInterstitialApi, Intent intent) {
-        // A new listener is added on every call and none is ever removed, so earlier listeners
-        // still fire and can start the intent again.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // Each call's listener is removed once it has done its part, so it can't start the
+        // intent again on a later ad's events.
+        IUnityAdsListener listener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -35,6 +35,7 @@ public class MyUnityAds {
 
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                UnityAds.removeListener(this);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -43,12 +44,14 @@ public class MyUnityAds {
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                UnityAds.removeListener(this);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 context.startActivity(intent);
             }
-        });
+        };
+        UnityAds.addListener(listener);
         // isReady is checked right after load, so it is only true if the placement was already
         // loaded; otherwise the user navigates with no ad.
         UnityAds.load(unityInterstitialApi);
@@ -57,6 +60,7 @@ public class MyUnityAds {
             UnityAds.show((Activity) context, unityInterstitialApi);
         }
         else {
+            UnityAds.removeListener(listener);
             dialog.dismiss();
             context.startActivity(intent);
         }

@@ -76,12 +76,12 @@ public class MyYandexAds {
     }
 
     /**
-     * Replaced on every call; onAdLoaded shows whichever instance the field holds at that moment.
+     * Replaced on every call; onAdLoaded shows the instance that its own call loaded.
      */
     private static InterstitialAd interstitialAd;
     public static void ShowInterstitial(Context context, ProgressDialog dialog, String yandexAdIDInterstitial, Intent intent)
     {
-        interstitialAd = new InterstitialAd(context);
+        final InterstitialAd loading = interstitialAd = new InterstitialAd(context);
         interstitialAd.setBlockId(yandexAdIDInterstitial);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -93,7 +93,7 @@ public class MyYandexAds {
                 // activity; dismiss is not guarded by isShowing here.
                 context.startActivity(intent);
                 dialog.dismiss();
-                interstitialAd.show();
+                loading.show();
             }
 
             // On a failed load the user still navigates, so the ad never blocks the flow.
@@ -172,7 +172,7 @@ public class MyYandexAds {
      */
     public static void ShowRewarded(Context context, ProgressDialog dialog, String yandexRewardedID, Intent intent)
     {
-        rewardedAd = new RewardedAd(context);
+        final RewardedAd loading = rewardedAd = new RewardedAd(context);
         rewardedAd.setBlockId(yandexRewardedID);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -182,7 +182,7 @@ public class MyYandexAds {
             public void onAdLoaded() {
                 context.startActivity(intent);
                 dialog.dismiss();
-                rewardedAd.show();
+                loading.show();
             }
 
             @Override

@@ -54,8 +54,8 @@ public class AppUtils {
     private static final String MANUAL_URL = System.getProperty("config.url", "https://config.example") + "/apps/account30/com.torrilio.scooter/manual.json";
 
     /**
-     * Replaced with a new queue on every call, so it only ever holds the queue created by the most
-     * recent call.
+     * Created by the first call and shared by all later ones, so its dispatcher threads are started
+     * once.
      */
     private static RequestQueue requestQueue;
 
@@ -66,8 +66,9 @@ public class AppUtils {
      */
     public static void InitAds(Context context) {
 
-        // InitAds creates its own queue first, because no other method may have run yet.
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         // This request is queued at the end of InitAds, once both listeners are attached.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, PILOT_URL, null,
@@ -189,7 +190,9 @@ public class AppUtils {
             }
         });
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -210,9 +213,9 @@ public class AppUtils {
                             JSONObject locker_object = response.getJSONObject("locker");
 
                             final boolean is_locked = locker_object.getBoolean("is_locked");
-                            // link is read even when not locked, so a config without it aborts the
-                            // launch with a JSONException.
-                            final String link = locker_object.getString("link");
+                            // link is only needed when locked, so a config without it still
+                            // launches.
+                            final String link = locker_object.optString("link");
 
                             AlertDialog.Builder lockDialog = new AlertDialog.Builder(context);
 
@@ -237,8 +240,8 @@ public class AppUtils {
 
                             } else {
 
-                                // Nothing is started until the response arrives. On any error, go
-                                // is never started.
+                                // Nothing is started until the response arrives. On an error, go
+                                // is started all the same.
                                 context.startActivity(go);
                             }
 
@@ -246,6 +249,7 @@ public class AppUtils {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            context.startActivity(go);
                         }
                     }
 
@@ -254,10 +258,13 @@ public class AppUtils {
             public void onErrorResponse(VolleyError error) {
 
                 error.printStackTrace();
+                context.startActivity(go);
             }
         });
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -287,7 +294,7 @@ public class AppUtils {
                         try {
 
                             // Ids for every network are read, even unused ones. A missing key for
-                            // any of them skips the whole switch.
+                            // any of them skips the whole switch and goes to the next screen.
                             final String unity_interstitial = response.getJSONObject("unity").getString("interstitial");
                             final String facebook_interstitial = response.getJSONObject("facebook").getString("interstitial");
 
@@ -355,6 +362,8 @@ public class AppUtils {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            pd.dismiss();
+                            context.startActivity(go);
                         }
                     }
 
@@ -363,10 +372,14 @@ public class AppUtils {
             public void onErrorResponse(VolleyError error) {
 
                 error.printStackTrace();
+                pd.dismiss();
+                context.startActivity(go);
             }
         });
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -458,7 +471,9 @@ public class AppUtils {
             }
         });
 
-        requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
         requestQueue.add(jsonObjectRequest);
 
     }
@@ -522,7 +537,9 @@ public class AppUtils {
             }
         });
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(jsonObjectRequest);
     }
 

@@ -140,6 +140,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.GuideHolde
             @Override
             public void onClick(View view) {
 
+                // An ad row holds no entry to open
+                if (guideList.get(position).isNative) {
+                    return;
+                }
+
                 Intent next = new Intent(context, BetweenActivity.class);
                 next.putExtra("title", guideList.get(position).getTitle());
                 next.putExtra("image", guideList.get(position).getImage());

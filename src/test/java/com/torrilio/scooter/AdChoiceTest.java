@@ -2,7 +2,6 @@ package com.torrilio.scooter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +15,8 @@ import com.torrilio.apputils.AppUtils;
 import com.unity3d.services.banners.BannerView;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,15 +48,18 @@ public class AdChoiceTest extends AppTest {
     }
 
     @Test
-    public void interstitialWithAKeyMissingLeavesTheDialogUpAndStartsNothing() throws Exception {
+    public void interstitialWithAKeyMissingOrNoConfigStillEndsOnTheNextScreen() throws Exception {
         JSONObject pilot = sample(PILOT);
         pilot.remove("facebook");
         serve(PILOT, pilot);
-
         AppUtils.ShowInterstitial(main, new Intent(main, StartActivity.class), "interstitial");
-        settle();
-        assertTrue(dialogShowing());
-        assertNull(nextStarted());
+        assertStarted(StartActivity.class);
+        assertFalse(dialogShowing());
+
+        new File(SERVED, PILOT).delete();
+        AppUtils.ShowInterstitial(main, new Intent(main, StartActivity.class), "interstitial");
+        assertStarted(StartActivity.class);
+        assertFalse(dialogShowing());
     }
 
     @Test
@@ -68,6 +72,13 @@ public class AdChoiceTest extends AppTest {
             show((boolean) choice[0], (String) choice[1], slot);
             assertFilled(slot, (Class<? extends View>) choice[2]);
         }
+        // The config requests share one queue, whose dispatcher threads stay
+        int threads = Thread.activeCount();
+        for (int i = 0; i < 3; i++) {
+            AppUtils.ShowNative(main, new FrameLayout(main));
+        }
+        settle();
+        assertTrue(Thread.activeCount() <= threads);
         for (boolean banner : new boolean[] {true, false}) {
             FrameLayout slot = new FrameLayout(main);
             slot.addView(new View(main));
@@ -104,6 +115,10 @@ public class AdChoiceTest extends AppTest {
             AppUtils.ShowBanner(main, slot, "banner");
             assertFilled(slot, (Class<? extends View>) choice[1]);
         }
+        new File(SERVED, SECONDARY).delete();
+        AppUtils.ShowInterstitial(main, new Intent(main, PrivacyActivity.class), "interstitial");
+        assertStarted(PrivacyActivity.class);
+        assertFalse(dialogShowing());
     }
 
     private void show(boolean banner, String network, FrameLayout slot) throws Exception {

@@ -1,6 +1,7 @@
 package com.torrilio.scooter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,6 +59,10 @@ public class GuideTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         await(() -> rows.findViewHolderForAdapterPosition(2) != null);
 
+        // An ad row holds no entry to open
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertNull(nextStarted());
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent between = assertStarted(BetweenActivity.class);
         assertEntry(between, "Entry 2", "Paragraph 2");

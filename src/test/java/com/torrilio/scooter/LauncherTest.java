@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.torrilio.apputils.AppUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +81,20 @@ public class LauncherTest extends AppTest {
         Intent viewer = awaitStarted();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("https://example.org/new-version", viewer.getDataString());
+    }
+
+    @Test
+    public void launchWithoutTheLinkOrTheConfigStillOpensTheMainScreen() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        JSONObject pilot = sample(PILOT);
+        pilot.getJSONObject("locker").remove("link");
+        serve(PILOT, pilot);
+        AppUtils.LaunchApp(activity, new Intent(activity, MainActivity.class));
+        assertStarted(MainActivity.class);
+
+        new File(SERVED, PILOT).delete();
+        AppUtils.LaunchApp(activity, new Intent(activity, MainActivity.class));
+        assertStarted(MainActivity.class);
     }
 
     @Test
