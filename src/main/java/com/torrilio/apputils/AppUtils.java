@@ -20,7 +20,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.NativeAdLayout;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.UnityAds;
@@ -432,9 +431,9 @@ public class AppUtils {
 
                                 case "native_banner":
                                     // The native banner ignores banner_container and uses
-                                    // R.id.native_banner_recycler in the activity's layout, cast
-                                    // to NativeAdLayout.
-                                    MyFacebookAds.ShowNativeBanner(activity, facebook_native, (NativeAdLayout) activity.findViewById(R.id.native_banner_recycler));
+                                    // R.id.native_banner_recycler in the activity's layout, which
+                                    // must be a NativeAdLayout.
+                                    MyFacebookAds.ShowNativeBanner(activity, facebook_native, activity.findViewById(R.id.native_banner_recycler));
                                     break;
 
                                 default:

@@ -3,7 +3,6 @@ package com.torrilio.scooter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,7 +27,7 @@ public class BetweenActivity extends AppCompatActivity {
         setContentView(R.layout.between_activity);
 
         AppUtils.ShowNative(this,findViewById(R.id.native_container_between));
-        AppUtils.ShowBanner(this,(FrameLayout) findViewById(R.id.banner_container_between),"banner");
+        AppUtils.ShowBanner(this,findViewById(R.id.banner_container_between),"banner");
 
         title = getIntent().getStringExtra("title");
         image = getIntent().getStringExtra("image");

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
 
         AppUtils.ShowNative(this,findViewById(R.id.native_container_main));
-        AppUtils.ShowBanner(this,(FrameLayout) findViewById(R.id.banner_container_main),"banner");
+        AppUtils.ShowBanner(this,findViewById(R.id.banner_container_main),"banner");
 
     }
 

@@ -1,7 +1,6 @@
 package com.torrilio.scooter;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +26,6 @@ public class PrivacyActivity extends AppCompatActivity {
         text.setText(R.string.privacy_policy);
 
         AppUtils.ShowNative(this,findViewById(R.id.native_container_privacy));
-        AppUtils.ShowBanner(this,(FrameLayout) findViewById(R.id.banner_container_privacy),"banner");
+        AppUtils.ShowBanner(this,findViewById(R.id.banner_container_privacy),"banner");
     }
 }

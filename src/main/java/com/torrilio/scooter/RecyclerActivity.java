@@ -1,7 +1,6 @@
 package com.torrilio.scooter;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,7 @@ public class RecyclerActivity extends AppCompatActivity {
         AppUtils.InitManual(this,guideList,recyclerView);
 
         // Uses the "native_banner" type, where the other screens pass "banner".
-        AppUtils.ShowBanner(this,(FrameLayout) findViewById(R.id.banner_container_recycler),"native_banner");
+        AppUtils.ShowBanner(this,findViewById(R.id.banner_container_recycler),"native_banner");
 
     }
 }

@@ -3,7 +3,6 @@ package com.torrilio.scooter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -25,7 +24,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.start_activity);
 
         AppUtils.ShowNative(this,findViewById(R.id.native_container_start));
-        AppUtils.ShowBanner(this,(FrameLayout) findViewById(R.id.banner_container_start),"banner");
+        AppUtils.ShowBanner(this,findViewById(R.id.banner_container_start),"banner");
 
         startBtn = findViewById(R.id.start_guide);
 
