@@ -62,8 +62,8 @@ public class MyIronSourceAds {
                             // The config must contain "unity", "yandex" and "secondary_network"
                             // objects; a missing key throws, and then the next screen opens with
                             // no ad.
-                            JSONObject network_appodeal = response.getJSONObject("unity");
-                            String unityInterstitialApi = network_appodeal.getString("interstitial");
+                            JSONObject unity_network = response.getJSONObject("unity");
+                            String unityIDInterstitial = unity_network.getString("interstitial");
 
                             JSONObject yandex_network = response.getJSONObject("yandex");
                             String yandexAdIDInterstitial = yandex_network.getString("interstitial");
@@ -76,7 +76,7 @@ public class MyIronSourceAds {
                             switch (secondaryStatusInterstitial)
                             {
                                 case "unity":
-                                    MyUnityAds.ShowInterstitial(context, dialog, unityInterstitialApi, intent);
+                                    MyUnityAds.ShowInterstitial(context, dialog, unityIDInterstitial, intent);
                                     break;
                                 case "yandex":
                                     MyYandexAds.ShowInterstitial(context, dialog, yandexAdIDInterstitial, intent);
@@ -181,8 +181,8 @@ public class MyIronSourceAds {
                                 {
                                     // Same config shape as the interstitial fallback, but with the
                                     // "banner" key of each network.
-                                    JSONObject network_appodeal = response.getJSONObject("unity");
-                                    String unityIDBanner = network_appodeal.getString("banner");
+                                    JSONObject unity_network = response.getJSONObject("unity");
+                                    String unityIDBanner = unity_network.getString("banner");
 
                                     JSONObject yandex_network = response.getJSONObject("yandex");
                                     String yandexAdIDBanner = yandex_network.getString("banner");

@@ -31,7 +31,7 @@ public class MyStartappAds {
      * Banner is added full width with wrap-content height; listener events are ignored, so a
      * failed load leaves an empty view in place.
      */
-    public static void ShowBanner(Context context, FrameLayout mBannerStartAppView)
+    public static void ShowBanner(Context context, FrameLayout bannerContainer)
     {
         FrameLayout.LayoutParams bannerParameters =
                 new FrameLayout.LayoutParams(
@@ -59,13 +59,13 @@ public class MyStartappAds {
             }
         });
 
-        mBannerStartAppView.addView(startAppBanner, bannerParameters);
+        bannerContainer.addView(startAppBanner, bannerParameters);
     }
 
     /**
      * Adds a medium-rectangle view sized to its content.
      */
-    public static void ShowNative(Context context, FrameLayout mBannerStartAppView)
+    public static void ShowNative(Context context, FrameLayout nativeContainer)
     {
         FrameLayout.LayoutParams bannerParameters =
                 new FrameLayout.LayoutParams(
@@ -73,6 +73,6 @@ public class MyStartappAds {
                         FrameLayout.LayoutParams.WRAP_CONTENT);
         Mrec startAppMonetNative = new Mrec(context);
 
-        mBannerStartAppView.addView(startAppMonetNative, bannerParameters);
+        nativeContainer.addView(startAppMonetNative, bannerParameters);
     }
 }

@@ -19,7 +19,7 @@ public class MyUnityAds {
 
     private static BannerView bannerView;
 
-    public static void ShowInterstitial(Context context, ProgressDialog dialog, String unityInterstitialApi, Intent intent) {
+    public static void ShowInterstitial(Context context, ProgressDialog dialog, String unityIDInterstitial, Intent intent) {
         // Each call's listener is removed once it has done its part, so it can't start the
         // intent again on a later ad's events.
         IUnityAdsListener listener = new IUnityAdsListener() {
@@ -54,10 +54,10 @@ public class MyUnityAds {
         UnityAds.addListener(listener);
         // isReady is checked right after load, so it is only true if the placement was already
         // loaded; otherwise the user navigates with no ad.
-        UnityAds.load(unityInterstitialApi);
-        if (UnityAds.isReady(unityInterstitialApi)) {
+        UnityAds.load(unityIDInterstitial);
+        if (UnityAds.isReady(unityIDInterstitial)) {
             dialog.dismiss();
-            UnityAds.show((Activity) context, unityInterstitialApi);
+            UnityAds.show((Activity) context, unityIDInterstitial);
         }
         else {
             UnityAds.removeListener(listener);

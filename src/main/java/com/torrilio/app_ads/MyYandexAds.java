@@ -132,7 +132,7 @@ public class MyYandexAds {
      * Creates the native view and loader but does not load; ShowNative must call it first because
      * it assigns the static loader.
      */
-    private static void CreateNative(Context context, FrameLayout nativeContainment)
+    private static void CreateNative(Context context, FrameLayout nativeContainer)
     {
         final NativeBannerView nativeBannerView = new NativeBannerView(context);
         nativeAdLoader = new NativeAdLoader(context);
@@ -151,13 +151,13 @@ public class MyYandexAds {
             }
         });
         // The native view is full width with wrap-content height, the same as the Start.io banner.
-        nativeContainment.addView(nativeBannerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        nativeContainer.addView(nativeBannerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 
     private static NativeAdLoader nativeAdLoader;
-    public static void ShowNative(Context context, FrameLayout nativeContainment, String yandexAdIDNative)
+    public static void ShowNative(Context context, FrameLayout nativeContainer, String yandexAdIDNative)
     {
-        CreateNative(context, nativeContainment);
+        CreateNative(context, nativeContainer);
 
         // Images are loaded automatically, so the template view can bind them with no extra
         // requests.

@@ -157,16 +157,16 @@ public class AppUtils {
                             // Each entry must have title, image, keywords and paragraph. A missing
                             // key aborts the loop, keeping the guides added so far, and the
                             // adapter is not set.
-                            JSONArray jsonMessageArray = response.getJSONArray("manual");
+                            JSONArray manualArray = response.getJSONArray("manual");
 
-                            for (int i = 0; i < jsonMessageArray.length(); i++) {
+                            for (int i = 0; i < manualArray.length(); i++) {
 
                                 // Appends to the caller's list rather than replacing it, so
                                 // calling this twice with the same list duplicates the entries.
-                                guide_list.add(new Guide(jsonMessageArray.getJSONObject(i).getString("title"),
-                                        jsonMessageArray.getJSONObject(i).getString("image"),
-                                        jsonMessageArray.getJSONObject(i).getString("keywords"),
-                                        jsonMessageArray.getJSONObject(i).getString("paragraph")));
+                                guide_list.add(new Guide(manualArray.getJSONObject(i).getString("title"),
+                                        manualArray.getJSONObject(i).getString("image"),
+                                        manualArray.getJSONObject(i).getString("keywords"),
+                                        manualArray.getJSONObject(i).getString("paragraph")));
                             }
 
                             // The adapter copies guide_list into its own list with ad slots, so

@@ -87,7 +87,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.GuideHolde
 
     @NonNull
     @Override
-    public GuideHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public GuideHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_view, parent, false);
 
