@@ -33,12 +33,10 @@ public class MyYandexAds {
 
     public static void ShowBanner(Context context, FrameLayout bannerContainer, String yandexBanner)
     {
-        // Идентификатор баннера
-        String adUnitId = yandexBanner;
         // Создание экземпляра класса баннера рекламы и установка идентификатора рекламного блока
         bannerAdView = new BannerAdView(context);
         // The block id is the ad unit id from the remote config "yandex.banner" value.
-        bannerAdView.setBlockId(adUnitId);
+        bannerAdView.setBlockId(yandexBanner);
         bannerAdView.setAdSize(AdSize.BANNER_320x100);
         // Clears the container first, which removes a failed IronSource banner before the Yandex
         // one is added.

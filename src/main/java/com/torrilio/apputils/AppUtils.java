@@ -233,7 +233,7 @@ public class AppUtils {
                                         }
                                     });
 
-                            if (is_locked == true) {
+                            if (is_locked) {
 
                                 lockDialog.create().show();
 
