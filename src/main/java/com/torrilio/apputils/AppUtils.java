@@ -58,16 +58,20 @@ public class AppUtils {
      */
     private static RequestQueue requestQueue;
 
+    private static RequestQueue Queue(Context context) {
+
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
+
 
     /**
      * Reads the ad ids from the pilot config and initializes each ad SDK. Nothing is initialized
      * until the response arrives.
      */
     public static void InitAds(Context context) {
-
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
 
         // This request is queued at the end of InitAds, once both listeners are attached.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, PILOT_URL, null,
@@ -137,7 +141,7 @@ public class AppUtils {
             }
         });
 
-        requestQueue.add(jsonObjectRequest);
+        Queue(context).add(jsonObjectRequest);
 
     }
 
@@ -189,10 +193,7 @@ public class AppUtils {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(jsonObjectRequest);
+        Queue(context).add(jsonObjectRequest);
 
     }
 
@@ -261,10 +262,7 @@ public class AppUtils {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(jsonObjectRequest);
+        Queue(context).add(jsonObjectRequest);
 
     }
 
@@ -376,10 +374,7 @@ public class AppUtils {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(jsonObjectRequest);
+        Queue(context).add(jsonObjectRequest);
 
     }
 
@@ -470,10 +465,7 @@ public class AppUtils {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity);
-        }
-        requestQueue.add(jsonObjectRequest);
+        Queue(activity).add(jsonObjectRequest);
 
     }
 
@@ -536,10 +528,7 @@ public class AppUtils {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(jsonObjectRequest);
+        Queue(context).add(jsonObjectRequest);
     }
 
 
